@@ -32,12 +32,16 @@ public class textLogoActivity extends Activity {
 	EditText name;
 	int[] mThumbIds;
 	AlertDialog alertDialog;
+	// The screen's layout and views; logoActivity sets its own to show a picture instead.
+	int layout = R.layout.textlogofull;
+	int idRespuesta = R.id.respuesta1;
+	int idBoton = R.id.botonconfirmar1;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	
-		setContentView(R.layout.textlogofull);
+		setContentView(layout);
 		   AdView adview = (AdView)this.findViewById(R.id.adView);
 			AdRequest re=new AdRequest();
 			re.setTesting(true);
@@ -52,15 +56,11 @@ public class textLogoActivity extends Activity {
 		int posicion = i.getExtras().getInt("id");
 		ficheroAciertos=i.getExtras().getString("aciertos");
 		
-		Resources res = getResources();
-		name = (EditText) findViewById(R.id.respuesta1);
-		TextView texto = (TextView) findViewById(R.id.textViewText);
+		name = (EditText) findViewById(idRespuesta);
 
-		Button boton = (Button) findViewById(R.id.botonconfirmar1);
+		Button boton = (Button) findViewById(idBoton);
 
-		// Here mThumbIds holds string resource ids, so one index selects both the question text
-		// and its answer.
-		texto.setText(res.getString(mThumbIds[posicion]));
+		mostrar(posicion);
 
 		boton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -111,6 +111,14 @@ public class textLogoActivity extends Activity {
 		});
 
 	}
+	void mostrar(int posicion) {
+		Resources res = getResources();
+		TextView texto = (TextView) findViewById(R.id.textViewText);
+		// Here mThumbIds holds string resource ids, so one index selects both the question text
+		// and its answer.
+		texto.setText(res.getString(mThumbIds[posicion]));
+	}
+
 	/**
 	 * Answers are separated by '*'. j starts at -1, so the first '*' counts as 0. Example:
 	 * "*AB*CD*" with position1=1 puts inicio at 4 and fin at 6, giving "CD". The file must start
