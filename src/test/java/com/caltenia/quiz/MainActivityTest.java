@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -19,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -33,15 +37,33 @@ public class MainActivityTest {
 		return Robolectric.buildActivity(start, intent).setup().get();
 	}
 
+	/** Builds the screen that from has just started, with the intent it started it with. */
+	static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/** Types the answer, presses the confirm button and returns the dialog's message. */
+	static String answer(Activity screen, int field, int button, String typed) {
+		((EditText) screen.findViewById(field)).setText(typed);
+		screen.findViewById(button).performClick();
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	static void saveProgress(String file, String flags) throws Exception {
+		FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput(file, 0);
+		out.write(flags.getBytes());
+		out.close();
+	}
+
 	static String progress(String file) throws Exception {
 		return new String(Files.readAllBytes(RuntimeEnvironment.getApplication().getFileStreamPath(file).toPath()));
 	}
 
 	@Test
 	public void launcherShowsLevelsAndCreatesProgressOnce() throws Exception {
-		FileOutputStream kept = RuntimeEnvironment.getApplication().openFileOutput("aciertos2", 0);
-		kept.write("0100000000000000000000".getBytes());
-		kept.close();
+		saveProgress("aciertos2", "0100000000000000000000");
 
 		Activity main = launch();
 
@@ -58,11 +80,9 @@ public class MainActivityTest {
 	public void menuOpensAbout() throws Exception {
 		Activity main = launch();
 		main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_settings));
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(about.class.getName(), next.getComponent().getClassName());
-		Activity about = Robolectric.buildActivity(about.class, next).setup().get();
+		Activity about = next(main, about.class).get();
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.develop),
-				((android.widget.TextView) about.findViewById(R.id.textView1)).getText().toString());
+				((TextView) about.findViewById(R.id.textView1)).getText().toString());
 	}
 
 	/** The checked-in R.java must name the same resources that aapt packages. */
