@@ -111,6 +111,8 @@ public class textLogoActivity extends Activity {
 		});
 
 	}
+
+	/** Shows the question at posicion; logoActivity shows its picture instead. */
 	void mostrar(int posicion) {
 		Resources res = getResources();
 		TextView texto = (TextView) findViewById(R.id.textViewText);

@@ -6,7 +6,6 @@ import static com.caltenia.quiz.MainActivityTest.next;
 import static com.caltenia.quiz.MainActivityTest.progress;
 import static com.caltenia.quiz.MainActivityTest.saveProgress;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
