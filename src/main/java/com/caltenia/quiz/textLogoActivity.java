@@ -208,9 +208,13 @@ public class textLogoActivity extends Activity {
 	/**
 	 * Returns true when the input is close to the answer (palabra1). With equal lengths, at most
 	 * two positions may differ, so "LAKERS" against "LAKRES" is true. Lengths that differ by more
-	 * than two always give false.
+	 * than two always give false, and so does an empty input.
 	 */
 	public boolean numDiferencias(String palabra1, String palabra2) {
+
+		if (palabra2.length() == 0) {
+			return false;
+		}
 
 		if (palabra1.length() == palabra2.length()) {
 

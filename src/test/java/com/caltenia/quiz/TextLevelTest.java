@@ -77,6 +77,8 @@ public class TextLevelTest {
 		assertTrue(rules.numDiferencias("BCD", "ABCDE"));
 		assertTrue(rules.numDiferencias("PIANO", "PIANOS"));
 		assertTrue(rules.numDiferencias("PIANO", "XPIANO"));
+		assertFalse(rules.numDiferencias("OX", ""));
+		assertFalse(rules.numDiferencias("O", ""));
 
 		assertEquals("JUPITER", rules.readTxt(0));
 		assertEquals("SIX", rules.readTxt(19));
