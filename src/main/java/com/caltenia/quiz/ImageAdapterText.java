@@ -61,7 +61,7 @@ public class ImageAdapterText extends BaseAdapter {
 
 		Resources res = activity.getResources();
 
-		holder.txtViewTitle.setText(res.getString(R.string.q) + " " + position);
+		holder.txtViewTitle.setText(res.getString(R.string.q) + " " + (position + 1));
 
 		// The progress file is reread for every row, so each row shows answers saved after this
 		// adapter was built.

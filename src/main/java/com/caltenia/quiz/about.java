@@ -11,7 +11,6 @@ public class about extends  Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		super.onResume();
 		setContentView(R.layout.about);
 		
 		

@@ -40,7 +40,7 @@ public class TextLevelTest {
 
 		assertEquals(20, view.getAdapter().getCount());
 		View answered = view.getAdapter().getView(2, null, view);
-		assertEquals("Question 2", ((TextView) answered.findViewById(R.id.textView1)).getText().toString());
+		assertEquals("Question 3", ((TextView) answered.findViewById(R.id.textView1)).getText().toString());
 		assertTrue(((ImageView) answered.findViewById(R.id.logofull2)).getDrawable() != null);
 		View open = view.getAdapter().getView(3, null, view);
 		assertNull(((ImageView) open.findViewById(R.id.logofull2)).getDrawable());
