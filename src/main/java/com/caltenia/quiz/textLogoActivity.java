@@ -53,14 +53,13 @@ public class textLogoActivity extends Activity {
 		ficheroSolucion= i.getExtras().getInt("file");
 		position = i.getExtras().getInt("id");
 		mThumbIds = i.getExtras().getIntArray("logo");
-		int posicion = i.getExtras().getInt("id");
 		ficheroAciertos=i.getExtras().getString("aciertos");
 		
 		name = (EditText) findViewById(idRespuesta);
 
 		Button boton = (Button) findViewById(idBoton);
 
-		mostrar(posicion);
+		mostrar(position);
 
 		boton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -175,8 +174,7 @@ public class textLogoActivity extends Activity {
 			l++;
 
 		}
-		String palabra = cadena.substring(inicio, fin);
-		return palabra;
+		return cadena.substring(inicio, fin);
 	}
 	
 	/**
@@ -379,7 +377,6 @@ public class textLogoActivity extends Activity {
 	 * Returns the whole progress file as a string. It is empty if nothing could be read.
 	 */
 	public String readTxt() {
-		String respuesta = "";
 		InputStream inputStream;
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
@@ -404,10 +401,7 @@ public class textLogoActivity extends Activity {
 
 		}
 
-		String cadena = byteArrayOutputStream.toString();
-		respuesta = cadena;
-
-		return respuesta;
+		return byteArrayOutputStream.toString();
 	}
 	
 	/**
